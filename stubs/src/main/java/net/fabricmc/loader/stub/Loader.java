@@ -64,13 +64,18 @@ public final class Loader {
         });
     }
 
-    /** The fabric.mod.json of every mod on the class path. */
+    private static List<JsonObject> mods;
+
+    /** The fabric.mod.json of every mod on the class path, read once. */
     static List<JsonObject> mods() throws IOException {
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mods.add(new JsonParser().parse(reader).getAsJsonObject());
+        if (mods == null) {
+            List<JsonObject> found = new ArrayList<>();
+            for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    found.add(new JsonParser().parse(reader).getAsJsonObject());
+                }
             }
+            mods = found;
         }
         return mods;
     }
