@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.minecraft.class_1269;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -228,7 +229,7 @@ class CrystalOptimizerTest {
     class RespawnAnchor {
         private final class_4969 anchor = class_2246.RESPAWN_ANCHOR;
 
-        private boolean use(int charges) {
+        private class_1269 use(int charges) {
             client.field_1687.method_8501(POS, new class_2680(anchor, charges));
             return anchor.onUse(client.field_1687.method_8320(POS), client.field_1687, POS, player, new class_3965(POS));
         }
@@ -236,20 +237,20 @@ class CrystalOptimizerTest {
         @Test
         void glowstoneOnAChargedAnchorIsRefused() {
             player.mainHand = new class_1799(class_1802.field_8801);
-            assertFalse(use(1));
+            assertEquals(class_1269.field_5814, use(1));
             assertEquals(1, client.field_1687.method_8320(POS).charges());
         }
 
         @Test
         void anEmptyAnchorOrGlowstoneInTheOffhandIsLeftToTheBlock() {
             player.mainHand = new class_1799(class_1802.field_8801);
-            assertTrue(use(0));
+            assertEquals(class_1269.field_5812, use(0));
             assertEquals(1, client.field_1687.method_8320(POS).charges());
 
             player.mainHand = class_1799.EMPTY;
             player.offHand = new class_1799(class_1802.field_8801);
             int uses = anchor.uses;
-            assertFalse(use(1));
+            assertEquals(class_1269.field_5811, use(1));
             assertEquals(uses + 1, anchor.uses);
         }
     }

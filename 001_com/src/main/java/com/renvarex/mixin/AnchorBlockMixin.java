@@ -1,5 +1,6 @@
 package com.renvarex.mixin;
 
+import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -22,7 +23,7 @@ public class AnchorBlockMixin {
      */
     @Inject(method = "onUse", at = @At("HEAD"), cancellable = true)
     private void preventSecondGlowstone(class_2680 state, class_1937 world, class_2338 pos, 
-            class_1657 player, class_3965 hit, CallbackInfoReturnable<Boolean> cir) {
+            class_1657 player, class_3965 hit, CallbackInfoReturnable<class_1269> cir) {
         
         class_1799 stack = player.method_6047();
         
@@ -30,10 +31,9 @@ public class AnchorBlockMixin {
         if (stack.method_7909() == class_1802.field_8801) {
             int charges = state.method_11654(class_4969.field_23153);
             
-            // Once the block holds one or more charges, using this item on it returns false
-            // instead.
+            // Once the block holds one or more charges, using this item on it fails instead.
             if (charges >= 1) {
-                cir.setReturnValue(false);
+                cir.setReturnValue(class_1269.field_5814);
             }
         }
     }
