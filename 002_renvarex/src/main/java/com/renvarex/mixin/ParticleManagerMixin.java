@@ -1,5 +1,7 @@
 package com.renvarex.mixin;
 
+import com.renvarex.RenvaRexClient;
+
 import net.minecraft.class_2394;
 import net.minecraft.class_2398;
 import net.minecraft.class_673;
@@ -18,8 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Unlike the other particle hooks, nothing here checks REDUCE_CRYSTAL_EXPLOSION_PARTICLES, so
- * filtering always applies.
+ * Like the other particle hooks, filtering applies while REDUCE_CRYSTAL_EXPLOSION_PARTICLES is on.
  */
 @Mixin(class_702.class)
 public abstract class ParticleManagerMixin {
@@ -33,7 +34,7 @@ public abstract class ParticleManagerMixin {
                                 double x, double y, double z, 
                                 double velocityX, double velocityY, double velocityZ,
                                 CallbackInfoReturnable<class_703> cir) {
-        if (shouldCancel(particleEffect)) {
+        if (RenvaRexClient.REDUCE_CRYSTAL_EXPLOSION_PARTICLES && shouldCancel(particleEffect)) {
             cir.setReturnValue(null);
         }
     }
@@ -45,12 +46,12 @@ public abstract class ParticleManagerMixin {
     @Inject(method = "method_3058(Lnet/minecraft/class_703;)V", 
             at = @At("HEAD"), cancellable = true)
     private void onAddParticle(class_703 particle, CallbackInfo ci) {
-        if ((Object) particle instanceof class_689 
+        if (RenvaRexClient.REDUCE_CRYSTAL_EXPLOSION_PARTICLES && ((Object) particle instanceof class_689
             || (Object) particle instanceof class_691
             || (Object) particle instanceof class_673
             || (Object) particle instanceof class_717
             || (Object) particle instanceof class_696
-            || (Object) particle instanceof class_8899) {
+            || (Object) particle instanceof class_8899)) {
             ci.cancel();
         }
     }

@@ -1,5 +1,7 @@
 package com.renvarex.mixin;
 
+import com.renvarex.RenvaRexClient;
+
 import net.minecraft.class_1113;
 import net.minecraft.class_1144;
 import net.minecraft.class_2960;
@@ -11,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * No flag is checked here; the three ids are always dropped.
+ * The three ids are dropped while REDUCE_CRYSTAL_EXPLOSION_SOUNDS is on.
  */
 @Mixin(class_1144.class)
 public abstract class SoundManagerMixin {
@@ -19,7 +21,7 @@ public abstract class SoundManagerMixin {
             at = @At("HEAD"), cancellable = true)
     private void onPlay(class_1113 instance, int delay, CallbackInfo ci) {
         // Both play entry points are hooked, so a matched sound is dropped whichever path is used.
-        if (shouldCancel(instance)) {
+        if (RenvaRexClient.REDUCE_CRYSTAL_EXPLOSION_SOUNDS && shouldCancel(instance)) {
             ci.cancel();
         }
     }
@@ -28,7 +30,7 @@ public abstract class SoundManagerMixin {
             at = @At("HEAD"), cancellable = true)
     private void onPlayDirect(class_1113 instance, CallbackInfoReturnable<Object> cir) {
         // The caller receives null for a matched sound and has to cope with it.
-        if (shouldCancel(instance)) {
+        if (RenvaRexClient.REDUCE_CRYSTAL_EXPLOSION_SOUNDS && shouldCancel(instance)) {
             cir.cancel();
             cir.setReturnValue(null);
         }
