@@ -31,12 +31,12 @@ public class CrystalConfig {
                 // A key missing from the file falls back to its default.
                 instantPlace = Boolean.parseBoolean(properties.getProperty("instantPlace", "true"));
                 optimizeExplosions = Boolean.parseBoolean(properties.getProperty("optimizeExplosions", "true"));
-                // A non-numeric delay throws NumberFormatException, which the IOException catch
-                // below does not handle. Fields parsed before it keep their new values.
+                // A non-numeric delay is reported below; fields parsed before it keep their new
+                // values.
                 placeDelay = Integer.parseInt(properties.getProperty("placeDelay", "50"));
                 explosionDelay = Integer.parseInt(properties.getProperty("explosionDelay", "0"));
                 autoBreak = Boolean.parseBoolean(properties.getProperty("autoBreak", "false"));
-            } catch (IOException e) {
+            } catch (IOException | NumberFormatException e) {
                 e.printStackTrace();
             }
         } else {
