@@ -41,17 +41,16 @@ public abstract class ParticleManagerMixin {
     
     /**
      * Second filter by runtime class, so matching particles are refused however they were created.
-     * The cast to Object makes each check a plain runtime type test.
      */
     @Inject(method = "method_3058(Lnet/minecraft/class_703;)V", 
             at = @At("HEAD"), cancellable = true)
     private void onAddParticle(class_703 particle, CallbackInfo ci) {
-        if (RenvaRexClient.REDUCE_CRYSTAL_EXPLOSION_PARTICLES && ((Object) particle instanceof class_689
-            || (Object) particle instanceof class_691
-            || (Object) particle instanceof class_673
-            || (Object) particle instanceof class_717
-            || (Object) particle instanceof class_696
-            || (Object) particle instanceof class_8899)) {
+        if (RenvaRexClient.REDUCE_CRYSTAL_EXPLOSION_PARTICLES && (particle instanceof class_689
+            || particle instanceof class_691
+            || particle instanceof class_673
+            || particle instanceof class_717
+            || particle instanceof class_696
+            || particle instanceof class_8899)) {
             ci.cancel();
         }
     }
